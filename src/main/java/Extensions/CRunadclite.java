@@ -216,7 +216,7 @@ public class CRunadclite extends CRunExtension implements AdColonyRewardListener
 	public void onReward(AdColonyReward reward)
 	{
 		// An unsuccessful reward counts as a show failure.
-		if( reward.success() ) rvcomplete=true;
+		if( reward.success() ) {rvcomplete=true; OwAdReward=reward.getRewardAmount();}
 		else showfail=true;
 	}
 

@@ -15,6 +15,7 @@ import Services.CBinaryFile;
 import android.util.Log;
 
 import com.adgem.android.AdGem;
+import com.adgem.android.AdGemCallback;
 import com.adgem.android.PlayerMetadata;
 
 public class CRunadgem extends CRunExtension
@@ -35,6 +36,14 @@ public class CRunadgem extends CRunExtension
 		stdcomplete = false;
 		owcomplete = false;
 		dRet = new CValue(0);
+		// The SDK reports each ad through this callback; action 0 turns the flags into events.
+		adGem.registerCallback(new AdGemCallback()
+		{
+			public void onRewardedVideoComplete() {rvcomplete=true;}
+			public void onInterstitialAdClosed() {stdcomplete=true;}
+			public void onOfferWallReward(int amount) {OwAdReward=amount;}
+			public void onOfferWallClosed() {owcomplete=true;}
+		});
 		return true;
 	}
 	

@@ -16,6 +16,7 @@ import android.util.Log;
 
 import com.pollfish.Pollfish;
 import com.pollfish.builder.Params_2;
+import com.pollfish.callback.PollfishSurveyCompletedListener;
 import com.pollfish.callback.PollfishSurveyNotAvailableListener;
 import com.pollfish.callback.PollfishSurveyReceivedListener;
 import com.pollfish.callback.SurveyInfo;
@@ -25,7 +26,7 @@ import com.pollfish.callback.SurveyInfo;
  * turns each set flag into one pushed event.
  */
 public class CRunpollfish extends CRunExtension
-    implements PollfishSurveyNotAvailableListener, PollfishSurveyReceivedListener {
+    implements PollfishSurveyNotAvailableListener, PollfishSurveyReceivedListener, PollfishSurveyCompletedListener {
 
     private boolean complete, received, nofish;
     private String apikey, pid;
@@ -79,11 +80,12 @@ public class CRunpollfish extends CRunExtension
                     .offerwallMode(true)
                     .pollfishSurveyNotAvailableListener(this)
                     .pollfishSurveyReceivedListener(this)
+                    .pollfishSurveyCompletedListener(this)
                     .requestUUID(pid)
                     .releaseMode(true)
                     .build();
-            // This object is registered as both listeners, so results come back only through the
-            // two callbacks below.
+            // This object is registered as all three listeners, so results come back only through
+            // the three callbacks below.
             Pollfish.initWith(MMFRuntime.inst, params);
         } else if (num == 2) {
             Pollfish.show();
@@ -108,7 +110,17 @@ public class CRunpollfish extends CRunExtension
     @Override
     public void onPollfishSurveyReceived(SurveyInfo surveyInfo) {
         received = true;
+        surrew = surveyInfo.getRewardValue();
+        surprice = surveyInfo.getSurveyCPA();
         Log.d("pollfish", "onPollfishSurveyReceived");
+    }
+
+    @Override
+    public void onPollfishSurveyCompleted(SurveyInfo surveyInfo) {
+        complete = true;
+        surrew = surveyInfo.getRewardValue();
+        surprice = surveyInfo.getSurveyCPA();
+        Log.d("pollfish", "onPollfishSurveyCompleted");
     }
 
     @Override

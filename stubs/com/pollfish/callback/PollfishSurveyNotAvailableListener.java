@@ -1,0 +1,6 @@
+// Stand-in for a Pollfish SDK listener, which no registry serves.
+package com.pollfish.callback;
+
+public interface PollfishSurveyNotAvailableListener {
+    void onPollfishSurveyNotAvailable();
+}
