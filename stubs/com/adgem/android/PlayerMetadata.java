@@ -1,23 +1,15 @@
-// Stand-in for the AdGem SDK's player data, which no registry serves.
+// Stand-in for the AdGem SDK's player data, which no registry serves: the stand-in sends no
+// requests, so it keeps none of the data.
 package com.adgem.android;
 
 public class PlayerMetadata {
-    private final String id;
-
-    private PlayerMetadata(String id) {
-        this.id = id;
-    }
-
     public static class Builder {
-        private String id;
-
         public Builder id(String id) {
-            this.id = id;
             return this;
         }
 
         public PlayerMetadata build() {
-            return new PlayerMetadata(id);
+            return new PlayerMetadata();
         }
     }
 }
