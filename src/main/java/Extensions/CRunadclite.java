@@ -146,7 +146,7 @@ public class CRunadclite extends CRunExtension implements AdColonyRewardListener
 			String thisAppId = act.getParamExpString(rh,0);
 			String thisUserId = act.getParamExpString(rh,1);
 			
-			String[] zoneIds = { "YOUR_ZONE_ID_1", "YOUR_ZONE_ID_2", "YOUR_ZONE_ID_3" };
+			String[] zoneIds = { act.getParamExpString(rh,2) };
 			
 			// Consent is the numeric parameter turned into text. For example, 1 becomes "1".
 			String thisGDPRConsent = "" + act.getParamExpression(rh,3);

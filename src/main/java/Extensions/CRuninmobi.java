@@ -139,7 +139,7 @@ public class CRuninmobi extends CRunExtension
 		if (num == 2) //init interstitial
 		{
 			
-			long intplaceid=1651475434248L;
+			long intplaceid=appkey.isEmpty() ? 1651475434248L : Long.parseLong(appkey);
 			
 			// Listener state and delay are reset before the new interstitial loads, so the retry
 			// schedule starts over.
@@ -154,7 +154,8 @@ public class CRuninmobi extends CRunExtension
 		
 		if (num == 3) //show interstitial
 		{
-			interstitialAd.show();
+			if (interstitialAd!=null) interstitialAd.show();
+			else rvfail=true;
 			// Clearing hascache resumes the retry loop in action 0 until hascache is set again.
 			hascache=false;
 			delay=0;

@@ -65,7 +65,7 @@ public class CRunnotiflite extends CRunExtension
 			
 			scheduleNotification (getNotification(title, message), delay);
 		
-		} catch (Exception e) {Log.d("notiflite","Notification Builder Exception");}
+		} catch (Exception e) {Log.d("notiflite","Notification Builder Exception", e);}
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class CRunnotiflite extends CRunExtension
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(MMFRuntime.inst, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		// Seconds become milliseconds on the boot clock. For example, a delay of 60 fires 60000 ms
 		// from now.
-		long futureInMillis = SystemClock.elapsedRealtime() + delay * 1000;
+		long futureInMillis = SystemClock.elapsedRealtime() + delay * 1000L;
 		AlarmManager alarmManager = (AlarmManager) MMFRuntime.inst.getSystemService(Context.ALARM_SERVICE);
 		// ELAPSED_REALTIME_WAKEUP counts time spent asleep and wakes the device when due.
 		alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, futureInMillis, pendingIntent);

@@ -22,20 +22,20 @@ public class AdColonyTest {
     private static CRunExtension configured() throws Exception {
         Engine.launch();
         CRunExtension adcolony = Engine.create("CRunadclite");
-        adcolony.action(1, new CActExtension("app", "player", "-", "1"));
+        adcolony.action(1, new CActExtension("app", "player", "interstitial zone", "1"));
         return adcolony;
     }
 
     @Test
     public void shownAdRewardsAndTurnsThePortrait() throws Exception {
         CRunExtension adcolony = configured();
-        adcolony.action(2, new CActExtension("YOUR_ZONE_ID_2"));
+        adcolony.action(2, new CActExtension("interstitial zone"));
         assertEquals(List.of(0), Engine.poll(adcolony));
         adcolony.action(3, new CActExtension());
         assertEquals(List.of(1), Engine.poll(adcolony));
         Engine.idle();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, MMFRuntime.inst.getRequestedOrientation());
-        assertEquals("2", adcolony.expression(0).toString());
+        assertEquals("1", adcolony.expression(0).toString());
     }
 
     @Test
@@ -43,10 +43,10 @@ public class AdColonyTest {
         CRunExtension adcolony = configured();
         adcolony.action(3, new CActExtension());
         assertEquals("no ad yet", List.of(3), Engine.poll(adcolony));
-        adcolony.action(2, new CActExtension("unknown zone"));
+        adcolony.action(2, new CActExtension("YOUR_ZONE_ID_1"));
         assertEquals(List.of(2), Engine.poll(adcolony));
 
-        adcolony.action(2, new CActExtension("YOUR_ZONE_ID_1"));
+        adcolony.action(2, new CActExtension("interstitial zone"));
         Engine.poll(adcolony);
         adcolony.action(3, new CActExtension());
         Engine.poll(adcolony);

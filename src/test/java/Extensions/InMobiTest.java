@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import Actions.CActExtension;
 
 import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiInterstitial;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
@@ -19,7 +21,7 @@ public class InMobiTest {
     private static CRuninmobi loaded(String account) throws Exception {
         Engine.launch();
         CRuninmobi inmobi = (CRuninmobi) Engine.create("CRuninmobi");
-        inmobi.action(1, new CActExtension(account, "key", "1"));
+        inmobi.action(1, new CActExtension(account, "1651475434249", "1"));
         Engine.idle();
         inmobi.action(2, new CActExtension());
         Engine.idle();
@@ -34,7 +36,7 @@ public class InMobiTest {
     public void shownAdIsRewardedAndReloaded() throws Exception {
         Engine.launch();
         CRunExtension inmobi = Engine.create("CRuninmobi");
-        inmobi.action(1, new CActExtension("account", "key", "1"));
+        inmobi.action(1, new CActExtension("account", "1651475434249", "1"));
         assertEquals(List.of(3), Engine.poll(inmobi));
         inmobi.action(2, new CActExtension());
         assertEquals(List.of(0), Engine.poll(inmobi));
@@ -78,5 +80,19 @@ public class InMobiTest {
         CRuninmobi inmobi = loaded("");
         assertEquals(List.of(), Engine.poll(inmobi));
         assertTrue(inmobi.isinitialized);
+    }
+
+    @Test
+    public void interstitialTakesTheGivenKeyAndIsShownOnlyOnceMade() throws Exception {
+        CRuninmobi inmobi = loaded("account");
+        Field ad = CRuninmobi.class.getDeclaredField("interstitialAd");
+        ad.setAccessible(true);
+        Field placement = InMobiInterstitial.class.getDeclaredField("placementId");
+        placement.setAccessible(true);
+        assertEquals(1651475434249L, placement.get(ad.get(inmobi)));
+
+        CRunExtension early = Engine.create("CRuninmobi");
+        early.action(3, new CActExtension());
+        assertEquals("shown before it is made", List.of(2), Engine.poll(early));
     }
 }

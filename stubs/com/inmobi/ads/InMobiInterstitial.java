@@ -13,10 +13,12 @@ import com.inmobi.sdk.InMobiSdk;
 import java.util.HashMap;
 
 public class InMobiInterstitial {
+    final long placementId;
     private final InterstitialAdEventListener listener;
     private boolean loaded;
 
     public InMobiInterstitial(Context context, long placementId, InterstitialAdEventListener listener) {
+        this.placementId = placementId;
         this.listener = listener;
     }
 
