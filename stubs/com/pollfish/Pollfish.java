@@ -7,16 +7,16 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.pollfish.builder.Params_2;
+import com.pollfish.builder.Params;
 import com.pollfish.callback.SurveyInfo;
 
 public class Pollfish {
     /** What the stand-in's survey pays the player, and what it earns the app, in cents. */
     static final int REWARD = 100, PRICE = 50;
-    private static Params_2 params;
+    private static Params params;
     private static SurveyInfo survey;
 
-    public static void initWith(Activity activity, Params_2 given) {
+    public static void initWith(Activity activity, Params given) {
         params = given;
         survey = null;
         post(() -> {

@@ -15,7 +15,7 @@ import Services.CBinaryFile;
 import android.util.Log;
 
 import com.pollfish.Pollfish;
-import com.pollfish.builder.Params_2;
+import com.pollfish.builder.Params;
 import com.pollfish.callback.PollfishSurveyCompletedListener;
 import com.pollfish.callback.PollfishSurveyNotAvailableListener;
 import com.pollfish.callback.PollfishSurveyReceivedListener;
@@ -30,7 +30,7 @@ public class CRunpollfish extends CRunExtension
 
     private boolean complete, received, nofish;
     private String apikey, pid;
-    private Params_2 params;
+    private Params params;
     private int surprice, surrew, smarthide;
 
     @Override
@@ -75,7 +75,7 @@ public class CRunpollfish extends CRunExtension
             // The id from parameter 1 goes in as requestUUID; reward, offerwall and release modes
             // are always on.
             params =
-                new Params_2.Builder(apikey)
+                new Params.Builder(apikey)
                     .rewardMode(true)
                     .offerwallMode(true)
                     .pollfishSurveyNotAvailableListener(this)

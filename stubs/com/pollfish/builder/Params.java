@@ -6,13 +6,13 @@ import com.pollfish.callback.PollfishSurveyCompletedListener;
 import com.pollfish.callback.PollfishSurveyNotAvailableListener;
 import com.pollfish.callback.PollfishSurveyReceivedListener;
 
-public class Params_2 {
+public class Params {
     public final String apiKey;
     public final PollfishSurveyReceivedListener surveyReceivedListener;
     public final PollfishSurveyNotAvailableListener surveyNotAvailableListener;
     public final PollfishSurveyCompletedListener surveyCompletedListener;
 
-    private Params_2(Builder builder) {
+    private Params(Builder builder) {
         apiKey = builder.apiKey;
         surveyReceivedListener = builder.received;
         surveyNotAvailableListener = builder.notAvailable;
@@ -60,8 +60,8 @@ public class Params_2 {
             return this;
         }
 
-        public Params_2 build() {
-            return new Params_2(this);
+        public Params build() {
+            return new Params(this);
         }
     }
 }
