@@ -31,7 +31,7 @@ public class CRunintegrity extends CRunExtension
 	public static final int EXPtoken = 0;
 	public static final int EXPerror = 1;
 
-	String sitekey = "";
+	String nonce = "";
 	String token = "";
 	String error = "";
 	Boolean verified = false;
@@ -72,13 +72,12 @@ public class CRunintegrity extends CRunExtension
 	{
 		if (num == ACTverify) //Execute
 		{
-			sitekey = act.getParamExpString(rh, 0);
+			nonce = act.getParamExpString(rh, 0);
 
 			IntegrityManager integrityManager = IntegrityManagerFactory.create(MMFRuntime.inst);
 
-			// The sitekey parameter is sent as the request nonce.
 			Task<IntegrityTokenResponse> integrityTokenResponse =
-					integrityManager.requestIntegrityToken(IntegrityTokenRequest.builder().setNonce(sitekey).build());
+					integrityManager.requestIntegrityToken(IntegrityTokenRequest.builder().setNonce(nonce).build());
 
 			// Completes asynchronously. The callback only sets the flags and the token or error,
 			// and the conditions pick them up later.
