@@ -82,8 +82,7 @@ public class CRunreCAPTCHA extends CRunExtension {
                         public void onSuccess(SafetyNetApi.RecaptchaTokenResponse response) {
                             // Indicates communication with reCAPTCHA service was
                             // successful.
-                            String userResponseToken = response.getTokenResult();
-                            token = userResponseToken;
+                            token = response.getTokenResult();
                             // An empty token is still stored, but it raises neither verified nor
                             // failed, so no condition fires.
                             if (!token.isEmpty()) {
