@@ -24,7 +24,7 @@ import android.util.Log;
 public class CRunAppInstalled extends CRunExtension
 {
 	public static final int CNDinstalled = 0;
-	public static final int ACTconfigure = 0;
+	public static final int ACTopen = 0;
 	
 	String appid;
 	
@@ -69,7 +69,7 @@ public class CRunAppInstalled extends CRunExtension
 	public void action(int num, CActExtension act)
 	{
 				
-		if (num==ACTconfigure)
+		if (num==ACTopen)
 		{
 			appid=act.getParamExpString(rh,0);
 			
