@@ -31,7 +31,7 @@ public class CRunadclite extends CRunExtension implements AdColonyRewardListener
 	private boolean log;
 	private boolean rvcomplete;
 	private boolean rvcache;
-	private int OwAdReward;
+	private int rvreward;
 	private boolean cachefail;
 	private boolean showfail;
 	public AdColonyInterstitialListener listener;
@@ -40,7 +40,7 @@ public class CRunadclite extends CRunExtension implements AdColonyRewardListener
 	public boolean createRunObject(CBinaryFile file, CCreateObjectInfo cob, int version)
 	{	
 		log=false;
-		OwAdReward=0;
+		rvreward=0;
 		rvcomplete=false;
 		rvcache=false;
 		cachefail=false;
@@ -206,7 +206,7 @@ public class CRunadclite extends CRunExtension implements AdColonyRewardListener
 	{
 		if (num==0)
 		{
-			return new CValue(OwAdReward);
+			return new CValue(rvreward);
 		}
 		
 		return new CValue(0);
@@ -216,7 +216,7 @@ public class CRunadclite extends CRunExtension implements AdColonyRewardListener
 	public void onReward(AdColonyReward reward)
 	{
 		// An unsuccessful reward counts as a show failure.
-		if( reward.success() ) {rvcomplete=true; OwAdReward=reward.getRewardAmount();}
+		if( reward.success() ) {rvcomplete=true; rvreward=reward.getRewardAmount();}
 		else showfail=true;
 	}
 
